@@ -1,0 +1,46 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixlazo.niwasmanagement.R;
+
+/**
+ * Adapter that inflates report rows without binding any data to them.
+ */
+public class ReportAdapter extends RecyclerView.f {
+
+    public ReportAdapter(Context context) {
+
+    }
+    @Override
+    public int a() {
+        // Always reports 50 rows whatever data exists.
+        return 50;
+    }
+
+    @Override
+    public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_report, viewGroup, false);
+        return new ReportViewHolder(view);
+    }
+
+    /**
+     * Nothing is bound, so each row shows only what the item_report layout defines.
+     */
+    @Override
+    public void b(RecyclerView.c0 viewHolder, int i) {
+
+    }
+
+    public static class ReportViewHolder extends RecyclerView.c0 {
+
+        public ReportViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.proto.geo;
+
+import b.b.f.z;
+
+/**
+ * Read-only view shared by Coordinates and its Builder.
+ */
+public interface CoordinatesOrBuilder extends
+        z {
+}

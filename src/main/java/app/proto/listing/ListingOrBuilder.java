@@ -1,0 +1,10 @@
+package app.proto.listing;
+
+import b.b.f.z;
+
+/**
+ * Read-only view shared by Listing and its Builder.
+ */
+public interface ListingOrBuilder extends
+        z {
+}

@@ -1,0 +1,63 @@
+package app.repository;
+
+import android.util.Log;
+
+import b.b.a.a.k.c_2;
+import b.b.a.a.k.g;
+import b.b.c.k;
+import b.b.c.q.e_2;
+import b.b.c.q.x;
+
+import app.model.Application2;
+import app.model.Code;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Turns an applications query result into a sorted list of Application2 objects.
+ */
+public class ApplicationsLoadCallback implements c_2<x> {
+
+  public final FirestoreRepository repository;
+
+  public ApplicationsLoadCallback(FirestoreRepository repository) {
+
+    this.repository = repository;
+  }
+
+  @Override
+  public void a(g<x> task) {
+
+    if (task.d()) {
+      ArrayList<Application2> applications = null;
+      if (task.b().size() > 0) {
+        applications = new ArrayList<>();
+        for (e_2 document : task.b()) {
+          Log.d(FirestoreRepository.getTag(), document.b() + " => " + document.a());
+
+          Map<String, Object> data = document.a();
+          applications.add(new Application2(
+            document.b(),
+            (String) data.get("applicationId"),
+            (String) data.get("employeeName"),
+            (String) data.get("employeeDesignation"),
+            (String) data.get("employeeDepartment"),
+            ((k) data.get("createdDate")).a()));
+        }
+        // Sorting uses Application2's natural ordering.
+        Collections.sort(applications);
+        Log.d("Payments : ", applications.toString());
+        repository.callback.showData(applications);
+      } else {
+        // Unlike the other loaders, no applications is delivered as data null, so clients must
+        // handle a null list.
+        repository.callback.showData(null);
+      }
+    } else {
+      Log.d(FirestoreRepository.getTag(), "Error getting documents: ", task.a());
+      repository.callback.showError(new Code(task.a().getMessage()));
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package app.repository;
+
+import b.b.a.a.k.c_2;
+import b.b.a.a.k.g;
+
+import app.model.Code;
+
+/**
+ * Reports the outcome of adding a new application.
+ */
+public class CreateApplicationCallback implements c_2<Void> {
+
+  public final FirestoreRepository repository;
+
+  public CreateApplicationCallback(FirestoreRepository repository) {
+
+    this.repository = repository;
+  }
+
+  @Override
+  public void a(g<Void> task) {
+    // The success check here is task.c(), while the load callbacks use task.d().
+    if (task.c()) {
+      repository.callback.showData("New Application has been added Successfully !");
+      return;
+    }
+    repository.callback.showError(new Code(task.a().getMessage()));
+  }
+}

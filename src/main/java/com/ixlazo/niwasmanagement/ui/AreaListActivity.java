@@ -1,0 +1,72 @@
+package com.ixlazo.niwasmanagement.ui;
+
+import a.p.d.h;
+
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.AreaListAdapter;
+import app.model.Code;
+import app.model.Flat;
+import app.repository.AreasLoadCallback;
+import app.common.core.repository.DbHelper;
+import app.repository.ResultCallback;
+import app.ui.listener.ProgressActivity;
+
+import b.b.c.q.j;
+
+import com.ixlazo.niwasmanagement.R;
+
+import java.util.ArrayList;
+
+public class AreaListActivity extends ProgressActivity implements ResultCallback {
+
+    public RecyclerView recyclerView;
+    public RecyclerView.n layoutManager;
+    public AreaListAdapter adapter;
+    public ArrayList<Flat> areas;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_area_list);
+        recyclerView = findViewById(R.id.rvAreas);
+        TextView emptyText = findViewById(R.id.tvNoArea);
+        // This activity becomes the single result receiver before the load starts. Any later
+        // registration elsewhere takes the result away from it.
+        DbHelper.getInstance().callback = this;
+        DbHelper dbHelper = DbHelper.getInstance();
+        if (dbHelper.callback != null) {
+            j.c().a("area").a().a(new AreasLoadCallback(dbHelper));
+        }
+        showProgress(getResources().getString(R.string.please_wait));
+    }
+
+    @Override
+    public void showError(Code error) {
+        dismissProgress();
+        Toast.makeText(this, "Failure : "+error.value,Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Assumes data is the list of areas. The adapter receives the FLOW extra, which is -1 when it
+     * is absent, and that value picks what tapping an area does.
+     */
+    @Override
+    public void showData(Object data) {
+        dismissProgress();
+        areas = (ArrayList<Flat>) data;
+        adapter = new AreaListAdapter(this, getIntent().getIntExtra("FLOW",-1));
+        adapter.activity = this;
+        adapter.areas = areas;
+        layoutManager = new LinearLayoutManager(1, false);
+        recyclerView.setLayoutManager(layoutManager);
+        // Adds a divider between rows in the vertical list.
+        recyclerView.a(new h(this, 1));
+        recyclerView.setAdapter(adapter);
+    }
+}
