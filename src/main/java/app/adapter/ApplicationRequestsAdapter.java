@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contract.Marker;
-import app.model.Application2;
+import app.model.Application;
 import app.util.DateFormatter;
 
 import com.ixlazo.niwasmanagement.R;
@@ -22,29 +22,29 @@ import java.util.ArrayList;
  * Lists pending application requests with a serial number, an id, a summary line and an approve
  * button.
  */
-public class ApplicationRequestsAdapter extends RecyclerView.f {
+public class ApplicationRequestsAdapter extends RecyclerView.Adapter {
     public Marker activity;
-    public ArrayList<Application2> requests;
+    public ArrayList<Application> requests;
 
     /**
      * The context argument is not stored. The list is kept by reference, so changes made by the
      * caller show up on the next bind.
      */
     public ApplicationRequestsAdapter(Context context,
-                                      ArrayList<Application2> requests, Marker activity) {
+                                      ArrayList<Application> requests, Marker activity) {
         this.requests = requests;
         this.activity = activity;
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_application_requests, parent, false);
         return new ApplicationRequestViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Safe only because this adapter creates nothing but ApplicationRequestViewHolder.
         ApplicationRequestViewHolder holder = (ApplicationRequestViewHolder) viewHolder;
 
@@ -62,19 +62,19 @@ public class ApplicationRequestsAdapter extends RecyclerView.f {
                 .append(requests.get(position).getEmployeeName())
                 .append(" (Department - ").append(requests.get(position).getDepartment())
                 .append(" and designated as ").append(requests.get(position).getDesignation())
-                .append(") on ").append(DateFormatter.format(requests.get(position).requestDate)).toString());
+                .append(") on ").append(DateFormatter.format(requests.get(position).createdDate)).toString());
 
         // set on click listener
         holder.approveButton.setOnClickListener(new ApplicationRequestClickListener(ApplicationRequestsAdapter.this, position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Throws if requests is null.
         return requests.size();
     }
 
-    public static class ApplicationRequestViewHolder extends RecyclerView.c0 {
+    public static class ApplicationRequestViewHolder extends RecyclerView.ViewHolder {
         public TextView serialNoView;
         public TextView applicationIdView;
         public TextView infoView;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * Lists areas. The mode chooses which screen a selection opens.
  */
-public class AreaListAdapter extends RecyclerView.f {
+public class AreaListAdapter extends RecyclerView.Adapter {
     /**
      * Must be assigned before the first layout pass, because a() and binding read it without a
      * null check.
@@ -48,14 +48,14 @@ public class AreaListAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_area, parent, false);
         return new AreaViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AreaViewHolder holder = (AreaViewHolder) viewHolder;
         holder.serialNoView.setText((position + 1) + ". ");
         holder.areaNameView.setText(areas.get(position).block);
@@ -75,7 +75,7 @@ public class AreaListAdapter extends RecyclerView.f {
                 // key.
                 bundle.putSerializable("AREA_OBJECT",  area);
                 intent.putExtras(bundle);
-                ((l) context)
+                ((AppCompatActivity) context)
                         .startActivityForResult(intent, 300);
                 break;
 
@@ -87,7 +87,7 @@ public class AreaListAdapter extends RecyclerView.f {
                 Bundle occupiedAreaHouseBundle = new Bundle();
                 occupiedAreaHouseBundle.putSerializable("AREA_OBJECT", area);
                 intent.putExtras(occupiedAreaHouseBundle);
-                ((l) context)
+                ((AppCompatActivity) context)
                         .startActivityForResult(intent, 301);
                 break;
             case -1:
@@ -99,11 +99,11 @@ public class AreaListAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return areas.size();
     }
 
-    public static class AreaViewHolder extends RecyclerView.c0 {
+    public static class AreaViewHolder extends RecyclerView.ViewHolder {
         public TextView serialNoView;
         public TextView areaNameView;
         public TextView areaAmountView;

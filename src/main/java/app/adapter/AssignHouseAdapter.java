@@ -20,17 +20,17 @@ import java.util.ArrayList;
 /**
  * Lists houses that can be assigned within one area.
  */
-public class AssignHouseAdapter extends RecyclerView.f {
+public class AssignHouseAdapter extends RecyclerView.Adapter {
     public Context context;
     public Flat area;
     public ArrayList<House> houses;
 
     /**
-     * Replaces the list, then calls a_5.a().
+     * Replaces the list, then calls notifyDataSetChanged().
      */
     public void setHouses(ArrayList<House> houses) {
         this.houses = houses;
-        a_5.a();
+        notifyDataSetChanged();
     }
 
     public AssignHouseAdapter(Context context, Flat area) {
@@ -39,7 +39,7 @@ public class AssignHouseAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_assign_house, parent, false);
         return new AssignHouseViewHolder(view);
@@ -49,7 +49,7 @@ public class AssignHouseAdapter extends RecyclerView.f {
      * Binds the serial number and the house label for one row.
      */
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AssignHouseViewHolder holder = (AssignHouseViewHolder) viewHolder;
 
         // making serial no as underlined
@@ -69,12 +69,12 @@ public class AssignHouseAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // setHouses must have been called before the list is laid out.
         return houses.size();
     }
 
-    public static class AssignHouseViewHolder extends RecyclerView.c0 {
+    public static class AssignHouseViewHolder extends RecyclerView.ViewHolder {
         public TextView serialNoView;
         public TextView houseNoView;
         public Button assignButton;

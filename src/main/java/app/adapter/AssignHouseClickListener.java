@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.util.Log;
@@ -31,7 +31,7 @@ public class AssignHouseClickListener implements View.OnClickListener {
             // the row.
             intent.putExtra("HOUSE_OBJECT", adapter.houses.get(position));
             intent.putExtra("POSITION", position);
-            ((l) adapter.context)
+            ((AppCompatActivity) adapter.context)
                     .startActivityForResult(intent, 300);
         } else {
             Toast.makeText(adapter.context, "ERROR-112 - Please contact Application Provider.", Toast.LENGTH_SHORT).show();

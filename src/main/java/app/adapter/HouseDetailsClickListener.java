@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.a.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +29,7 @@ public class HouseDetailsClickListener implements View.OnClickListener {
             // result apart from the other launches.
             intent.putExtra("RESIDENCY_OBJECT", adapter.houses.get(position));
             intent.putExtra("POSITION", position);
-            ((l) adapter.context)
+            ((AppCompatActivity) adapter.context)
                     .startActivityForResult(intent, 303);
         } else {
             Toast.makeText(adapter.context, "ERROR-112 - Please contact Application Provider.", Toast.LENGTH_SHORT).show();

@@ -22,17 +22,17 @@ import java.util.Calendar;
 /**
  * Lists occupied houses, showing the occupant, the start date and the payment status.
  */
-public class OccupiedHouseAdapter extends RecyclerView.f {
+public class OccupiedHouseAdapter extends RecyclerView.Adapter {
     public Context context;
     public Flat area;
     public ArrayList<Residency> houses;
 
     /**
-     * Replaces the list, then calls a_5.a().
+     * Replaces the list, then calls notifyDataSetChanged().
      */
     public void setHouses(ArrayList<Residency> houses) {
         this.houses = houses;
-        a_5.a();
+        notifyDataSetChanged();
     }
 
     public OccupiedHouseAdapter(Context context, Flat area) {
@@ -41,14 +41,14 @@ public class OccupiedHouseAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_occupied_house, parent, false);
         return new OccupiedHouseViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.c0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Binds the number, house label, occupant info and payment status for one row.
         OccupiedHouseViewHolder holder = (OccupiedHouseViewHolder) viewHolder;
 
@@ -68,12 +68,12 @@ public class OccupiedHouseAdapter extends RecyclerView.f {
         holder.houseNoView.setText(" " + houses.get(position).house.sector);
 
         // setting house info
-        holder.infoView.setText(String.format(context.getResources().getString(R.string.this_house_is_occupied_by), houses.get(position).employee.name, DateFormatter.format(houses.get(position).startDate)));
+        holder.infoView.setText(String.format(context.getResources().getString(R.string.this_house_is_occupied_by), houses.get(position).employee.firstName, DateFormatter.format(houses.get(position).startDate)));
 
         // setting the payment status
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.setTime(houses.get(position).startDate);
-        long paymentStatus = b.b.a.a.d.s.a_2.a(startCalendar, houses.get(position).house.rent, houses.get(position).paidAmount, houses.get(position).paidMonths).longValue();
+        long paymentStatus = b.b.a.a.d.s.a_2.a(startCalendar, houses.get(position).house.rent, houses.get(position).backlogAmount, houses.get(position).amountReceivedTillDate).longValue();
         // Zero means settled and is shown in green. A negative value is treated as advance and
         // also shown in green. A positive value is pending and shown in red.
         if (paymentStatus == 0) {
@@ -93,12 +93,12 @@ public class OccupiedHouseAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Throws if setHouses has not been called yet.
         return houses.size();
     }
 
-    public static class OccupiedHouseViewHolder extends RecyclerView.c0 {
+    public static class OccupiedHouseViewHolder extends RecyclerView.ViewHolder {
         public TextView noView;
         public TextView houseNoView;
         public TextView infoView;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Adapter that lists a resident's payments, one numbered line each.
  */
-public class PaymentAdapter extends RecyclerView.f {
+public class PaymentAdapter extends RecyclerView.Adapter {
 
     /**
      * Must be set before the list is shown; the count and every bind read it directly.
@@ -30,18 +30,18 @@ public class PaymentAdapter extends RecyclerView.f {
 
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         return payments.size();
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_payments, viewGroup, false);
         return new PaymentViewHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PaymentViewHolder viewHolder = (PaymentViewHolder) holder;
         // Serial numbers are 1-based, so position 0 shows "1. ".
         viewHolder.serialNoText.setText(new StringBuilder()
@@ -64,7 +64,7 @@ public class PaymentAdapter extends RecyclerView.f {
         viewHolder.detailText.setText(details);
     }
 
-    public static class PaymentViewHolder extends RecyclerView.c0 {
+    public static class PaymentViewHolder extends RecyclerView.ViewHolder {
 
         public TextView serialNoText, detailText;
 

@@ -12,19 +12,19 @@ import com.ixlazo.niwasmanagement.R;
 /**
  * Adapter that inflates report rows without binding any data to them.
  */
-public class ReportAdapter extends RecyclerView.f {
+public class ReportAdapter extends RecyclerView.Adapter {
 
     public ReportAdapter(Context context) {
 
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         // Always reports 50 rows whatever data exists.
         return 50;
     }
 
     @Override
-    public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_report, viewGroup, false);
         return new ReportViewHolder(view);
     }
@@ -33,11 +33,11 @@ public class ReportAdapter extends RecyclerView.f {
      * Nothing is bound, so each row shows only what the item_report layout defines.
      */
     @Override
-    public void b(RecyclerView.c0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 
     }
 
-    public static class ReportViewHolder extends RecyclerView.c0 {
+    public static class ReportViewHolder extends RecyclerView.ViewHolder {
 
         public ReportViewHolder(View itemView) {
             super(itemView);

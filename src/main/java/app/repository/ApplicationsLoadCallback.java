@@ -8,7 +8,7 @@ import b.b.c.k;
 import b.b.c.q.e_2;
 import b.b.c.q.x;
 
-import app.model.Application2;
+import app.model.Application;
 import app.model.Code;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Turns an applications query result into a sorted list of Application2 objects.
+ * Turns an applications query result into a sorted list of Application objects.
  */
 public class ApplicationsLoadCallback implements c_2<x> {
 
@@ -31,14 +31,14 @@ public class ApplicationsLoadCallback implements c_2<x> {
   public void a(g<x> task) {
 
     if (task.d()) {
-      ArrayList<Application2> applications = null;
+      ArrayList<Application> applications = null;
       if (task.b().size() > 0) {
         applications = new ArrayList<>();
         for (e_2 document : task.b()) {
           Log.d(FirestoreRepository.getTag(), document.b() + " => " + document.a());
 
           Map<String, Object> data = document.a();
-          applications.add(new Application2(
+          applications.add(new Application(
             document.b(),
             (String) data.get("applicationId"),
             (String) data.get("employeeName"),
@@ -46,7 +46,7 @@ public class ApplicationsLoadCallback implements c_2<x> {
             (String) data.get("employeeDepartment"),
             ((k) data.get("createdDate")).a()));
         }
-        // Sorting uses Application2's natural ordering.
+        // Sorting uses Application's natural ordering.
         Collections.sort(applications);
         Log.d("Payments : ", applications.toString());
         repository.callback.showData(applications);

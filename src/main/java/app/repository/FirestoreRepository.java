@@ -2,8 +2,12 @@ package app.repository;
 
 import b.b.c.q.i;
 
-import app.model.Application2;
+import app.model.Application;
+import app.model.Payment;
 import app.model.Residency;
+
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.WriteBatch;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,7 +72,7 @@ public class FirestoreRepository {
 		return result;
 	}
 
-	public final Map<String, Object> toApplicationMap(Application2 application) {
+	public final Map<String, Object> toApplicationMap(Application application) {
 		Map<String, Object> result = new HashMap<>();
 
 		result.put("id", application.id);
@@ -81,6 +85,36 @@ public class FirestoreRepository {
 		result.put("createdDate", application.createdDate != null ? application.createdDate : i.a);
 
 		return result;
+	}
+
+	/**
+	 * Ends a residency: deletes its "residency" document and makes its house available again,
+	 * in one batch reported through DisableCallback.
+	 */
+	public final void disableResidency(Residency residency) {
+		FirebaseFirestore db = FirebaseFirestore.getInstance();
+		WriteBatch batch = db.batch();
+		batch.delete(db.collection("residency").document(residency.id));
+		batch.update(db.collection("house").document(residency.house.houseNo), "isAvailable", true);
+		batch.commit().addOnCompleteListener(new DisableCallback(this));
+	}
+
+	/**
+	 * Stores a "payments" document with the fields PaymentsLoadCallback reads and raises the
+	 * residency's amountPaidTillDate by the amount, in one batch reported through SaveCallback.
+	 */
+	public final void addPayment(Payment payment, Residency residency) {
+		FirebaseFirestore db = FirebaseFirestore.getInstance();
+		Map<String, Object> result = new HashMap<>();
+		result.put("residencyId", payment.payerName);
+		result.put("voucherNo", payment.payMode);
+		result.put("amountPaid", payment.amount);
+		result.put("createdDate", i.a);
+		WriteBatch batch = db.batch();
+		batch.set(db.collection("payments").document(), result);
+		batch.update(db.collection("residency").document(residency.id), "amountPaidTillDate",
+				residency.amountReceivedTillDate.doubleValue() + payment.amount.doubleValue());
+		batch.commit().addOnCompleteListener(new SaveCallback(this));
 	}
 
 	public static String getTag() {

@@ -1,9 +1,9 @@
 package app.proto.geo;
 
-import b.b.f.a0;
-import b.b.f.l;
-import b.b.f.n;
-import b.b.f.s;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -11,14 +11,14 @@ import java.io.IOException;
  * Message with two doubles, latitude (field 1) and longitude (field 2).
  */
 public final class Coordinates extends
-        n<Coordinates,
+        GeneratedMessageLite<Coordinates,
         Coordinates.Builder> implements
         CoordinatesOrBuilder {
     public static final Coordinates DEFAULT_INSTANCE;
 
     static {
         DEFAULT_INSTANCE = new Coordinates();
-        DEFAULT_INSTANCE.f();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     // field 1
@@ -27,7 +27,7 @@ public final class Coordinates extends
     public double longitude_;
 
     public static final class Builder extends
-            n.b_2<Coordinates, Coordinates.Builder> implements
+            GeneratedMessageLite.Builder<Coordinates, Coordinates.Builder> implements
             CoordinatesOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);
@@ -36,33 +36,33 @@ public final class Coordinates extends
 
     // dispatches on the ordinal of the requested operation
     @Override
-    public final Object a(
-            n.j method,
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 1: {
-                n.k visitor = (n.k) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Coordinates other = (Coordinates)
                         arg1;
                 // 0.0 counts as unset. A real coordinate of exactly zero is treated as absent in a
                 // merge and is never serialized.
-                latitude_ = visitor.a(
+                latitude_ = visitor.visitDouble(
                         latitude_ != 0D, latitude_,
                         other.latitude_ != 0D, other.latitude_);
-                longitude_ = visitor.a(
+                longitude_ = visitor.visitDouble(
                         longitude_ != 0D, longitude_,
                         other.longitude_ != 0D, other.longitude_);
                 return this;
             }
             case 2: {
-                b.b.f.i input =
-                        (b.b.f.i) arg0;
-                l extensionRegistry =
-                        (l) arg1;
+                com.google.protobuf.CodedInputStream input =
+                        (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 try {
                     while (!done) {
-                        int tag = input.l();
+                        int tag = input.readTag();
                         switch (tag) {
                             // tag 0 marks the end of the input
                             case 0:
@@ -70,7 +70,7 @@ public final class Coordinates extends
                                 break;
                             default: {
                                 // An unknown tag is skipped, and a false return ends parsing.
-                                if (!input.e(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -79,20 +79,20 @@ public final class Coordinates extends
                             // 1 is the same for field 2.
                             case 9: {
 
-                                latitude_ = input.d();
+                                latitude_ = input.readDouble();
                                 break;
                             }
                             case 17: {
 
-                                longitude_ = input.d();
+                                longitude_ = input.readDouble();
                                 break;
                             }
                         }
                     }
-                } catch (s e) {
+                } catch (InvalidProtocolBufferException e) {
                     throw new RuntimeException(e);
                 } catch (IOException e) {
-                    throw new RuntimeException(new s(e.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                 }
                 break;
             }
@@ -102,7 +102,7 @@ public final class Coordinates extends
                 if (PARSER == null) {
                     synchronized (Coordinates.class) {
                         if (PARSER == null) {
-                            PARSER = new n.c_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -132,37 +132,37 @@ public final class Coordinates extends
     }
 
     @Override
-    public void a(b.b.f.j output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // Values equal to 0.0 are skipped on write, so a coordinate of 0 round-trips as the
         // default.
         if (latitude_ != 0D) {
-            output.a(1, latitude_);
+            output.writeDouble(1, latitude_);
         }
         if (longitude_ != 0D) {
-            output.a(2, longitude_);
+            output.writeDouble(2, longitude_);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // A cached value of -1 means the size still has to be computed. Each present double costs
         // one tag byte plus 8 bytes, so 9 bytes each.
-        int size = d;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (latitude_ != 0D) {
-            size += b.b.f.j
-                    .b(1, latitude_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeDoubleSize(1, latitude_);
         }
         if (longitude_ != 0D) {
-            size += b.b.f.j
-                    .b(2, longitude_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeDoubleSize(2, longitude_);
         }
-        d = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
-    public static volatile a0<Coordinates> PARSER;
+    public static volatile Parser<Coordinates> PARSER;
 }

@@ -1,10 +1,10 @@
 package app.proto.geo;
 
-import b.b.f.z;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by Coordinates and its Builder.
  */
 public interface CoordinatesOrBuilder extends
-        z {
+        MessageLiteOrBuilder {
 }

@@ -1,11 +1,11 @@
 package app.proto.listing;
 
-import b.b.f.a0;
-import b.b.f.b0;
-import b.b.f.l;
-import b.b.f.n;
-import b.b.f.r;
-import b.b.f.s;
+import com.google.protobuf.Parser;
+import com.google.protobuf.Internal;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Any;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
  * 3). Fields that hold their default value are never written.
  */
 public final class Listing extends
-        n<Listing,
+        GeneratedMessageLite<Listing,
         Listing.Builder> implements
         ListingOrBuilder {
     /**
@@ -26,7 +26,7 @@ public final class Listing extends
         DEFAULT_INSTANCE = new Listing();
         // Called once, right after construction, before the instance is published through the
         // static field.
-        DEFAULT_INSTANCE.f();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**
@@ -40,10 +40,10 @@ public final class Listing extends
     public String label_ = "";
 
     // field 3
-    public r.c_2<b.b.f.d_2> items_ = (r.c_2<b.b.f.d_2>) (r.c_2) b0.d;
+    public Internal.ProtobufList<Any> items_ = emptyProtobufList();
 
     public static final class Builder extends
-            n.b_2<Listing, Listing.Builder> implements
+            GeneratedMessageLite.Builder<Listing, Listing.Builder> implements
             ListingOrBuilder {
         public Builder() {
             super(DEFAULT_INSTANCE);
@@ -52,43 +52,43 @@ public final class Listing extends
 
     // dispatches on the ordinal of the requested operation
     @Override
-    public final Object a(
-            n.j method,
+    public final Object dynamicMethod(
+            GeneratedMessageLite.MethodToInvoke method,
             Object arg0, Object arg1) {
         // Each case number is an operation ordinal. Reordering the cases is harmless, but
         // renumbering them breaks the dispatch.
         switch (method.ordinal()) {
             case 1: {
-                n.k visitor = (n.k) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Listing other = (Listing) arg1;
                 // Zero and the empty string count as "not set", so a merge only takes the other
                 // value when that value is non-default.
-                code_ = visitor.a(
+                code_ = visitor.visitInt(
                         code_ != 0, code_,
                         other.code_ != 0, other.code_);
-                label_ = visitor.a(
+                label_ = visitor.visitString(
                         !label_.isEmpty(), label_,
                         !other.label_.isEmpty(), other.label_);
-                items_ = visitor.a(items_, other.items_);
+                items_ = visitor.visitList(items_, other.items_);
                 // Presence bits are combined only for this one visitor. Other visitors leave
                 // bitField0 untouched.
-                if (visitor == n.i.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0 |= other.bitField0;
                 }
                 return this;
             }
             case 2: {
-                b.b.f.i input =
-                        (b.b.f.i) arg0;
-                l extensionRegistry =
-                        (l) arg1;
+                com.google.protobuf.CodedInputStream input =
+                        (com.google.protobuf.CodedInputStream) arg0;
+                ExtensionRegistryLite extensionRegistry =
+                        (ExtensionRegistryLite) arg1;
                 boolean done = false;
                 try {
                     while (!done) {
                         // Each tag is (fieldNumber << 3) | wireType. For example 8 = (1 << 3) | 0
                         // is a varint for field 1, and 26 = (3 << 3) | 2 is length-delimited field
                         // 3.
-                        int tag = input.l();
+                        int tag = input.readTag();
                         switch (tag) {
                             // tag 0 marks the end of the input
                             case 0:
@@ -97,18 +97,18 @@ public final class Listing extends
                             default: {
                                 // Unknown tags are skipped. A false return stops the loop just
                                 // like tag 0.
-                                if (!input.e(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
                             }
                             case 8: {
 
-                                code_ = input.h();
+                                code_ = input.readInt32();
                                 break;
                             }
                             case 18: {
-                                String s = input.k();
+                                String s = input.readStringRequireUtf8();
 
                                 label_ = s;
                                 break;
@@ -116,22 +116,22 @@ public final class Listing extends
                             case 26: {
                                 // The shared empty list starts out unmodifiable, so it is replaced
                                 // with a copy before the first add.
-                                if (!((b.b.f.c_2) items_).b) {
-                                    items_ = n.a(items_);
+                                if (!items_.isModifiable()) {
+                                    items_ = mutableCopy(items_);
                                 }
                                 items_.add(
-                                        input.a(b.b.f.d_2.g.e(),
+                                        input.readMessage(Any.getDefaultInstance().getParserForType(),
                                                 extensionRegistry));
                                 break;
                             }
                         }
                     }
-                } catch (s e) {
+                } catch (InvalidProtocolBufferException e) {
                     // Parse failures are wrapped unchecked. The cause is the original exception,
                     // or a new one built from the IO message.
                     throw new RuntimeException(e);
                 } catch (IOException e) {
-                    throw new RuntimeException(new s(e.getMessage()));
+                    throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()));
                 }
                 break;
             }
@@ -141,7 +141,7 @@ public final class Listing extends
                 if (PARSER == null) {
                     synchronized (Listing.class) {
                         if (PARSER == null) {
-                            PARSER = new n.c_2<>(
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(
                                     DEFAULT_INSTANCE);
                         }
                     }
@@ -152,7 +152,7 @@ public final class Listing extends
                 break;
             }
             case 3: {
-                ((b.b.f.c_2) items_).b = false;
+                items_.makeImmutable();
                 return null;
             }
             case 4: {
@@ -171,45 +171,45 @@ public final class Listing extends
     }
 
     @Override
-    public void a(b.b.f.j output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
             throws IOException {
         // The write order follows field numbers, and each default-valued field is omitted, so an
         // all-default message encodes to zero bytes.
         if (code_ != 0) {
-            output.a(1, code_);
+            output.writeInt32(1, code_);
         }
         if (!label_.isEmpty()) {
-            output.a(2, label_);
+            output.writeString(2, label_);
         }
         for (int i = 0; i < items_.size(); i++) {
-            output.a(3, items_.get(i));
+            output.writeMessage(3, items_.get(i));
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // d caches the encoded size, with -1 meaning not yet computed. A field changed after the
         // first call is not reflected.
-        int size = d;
+        int size = memoizedSerializedSize;
         if (size != -1) return size;
 
         size = 0;
         if (code_ != 0) {
-            size += b.b.f.j
-                    .d(1, code_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeInt32Size(1, code_);
         }
         if (!label_.isEmpty()) {
-            size += b.b.f.j
-                    .b(2, label_);
+            size += com.google.protobuf.CodedOutputStream
+                    .computeStringSize(2, label_);
         }
         // Each item adds its tag, a length prefix and its payload.
         for (int i = 0; i < items_.size(); i++) {
-            size += b.b.f.j
-                    .b(3, items_.get(i));
+            size += com.google.protobuf.CodedOutputStream
+                    .computeMessageSize(3, items_.get(i));
         }
-        d = size;
+        memoizedSerializedSize = size;
         return size;
     }
 
-    public static volatile a0<Listing> PARSER;
+    public static volatile Parser<Listing> PARSER;
 }

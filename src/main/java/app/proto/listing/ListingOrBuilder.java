@@ -1,10 +1,10 @@
 package app.proto.listing;
 
-import b.b.f.z;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Read-only view shared by Listing and its Builder.
  */
 public interface ListingOrBuilder extends
-        z {
+        MessageLiteOrBuilder {
 }

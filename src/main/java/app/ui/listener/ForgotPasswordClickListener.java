@@ -35,7 +35,7 @@ public class ForgotPasswordClickListener implements View.OnClickListener {
             // Validation uses the untrimmed text while the request sends the trimmed address.
             String email = activity.emailField.getText().toString().trim();
             if (firestoreRepository.callback != null) {
-                FirebaseAuth.getInstance().a(email).a(new PasswordResetCallback(firestoreRepository));
+                FirebaseAuth.getInstance().sendPasswordResetEmail(email).addOnCompleteListener(new PasswordResetCallback(firestoreRepository));
             }
         }
     }

@@ -35,7 +35,7 @@ public class LoginClickListener implements View.OnClickListener {
             // The activity gets the sign-in result through the shared callback.
             firestoreRepository.callback = activity;
             if (firestoreRepository.callback != null) {
-                FirebaseAuth.getInstance().a(email, password).a(new SignInCallback(firestoreRepository));
+                FirebaseAuth.getInstance().signInWithEmailAndPassword(email, password).addOnCompleteListener(new SignInCallback(firestoreRepository));
             }
             // Unlike the reset flow, progress is shown after the request has started.
             activity.showProgress(activity.getResources().getString(R.string.please_wait));

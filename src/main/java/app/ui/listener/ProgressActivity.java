@@ -39,8 +39,8 @@ public class ProgressActivity extends AppCompatActivity {
     public void showTitledNotification(String title, String msg) {
         // sdkVersion is read but not used.
         int sdkVersion = Build.VERSION.SDK_INT;
-        getSupportActionBar().b(title);
-        getSupportActionBar().a(msg);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setSubtitle(msg);
     }
 
     public void dismissProgress() {

@@ -17,7 +17,7 @@ public abstract class c_2 {
             Map latencySpansCopy = Collections.unmodifiableMap(new HashMap<>(latencySpans));
             b.b.a.a.d.s.a_2.b(errorSpans, "numbersOfErrorSampledSpans");
             Map errorSpansCopy = Collections.unmodifiableMap(new HashMap<>(errorSpans));
-            new a_2(latencySpansCopy, errorSpansCopy);
+            io.opencensus.trace.export.SampledSpanStore.PerSpanNameSummary.create(latencySpansCopy, errorSpansCopy);
         }
 
         /**

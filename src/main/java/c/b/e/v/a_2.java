@@ -1,13 +1,13 @@
 package c.b.e.v;
 
-import c.b.e.l;
+import io.opencensus.trace.SpanContext;
 
 public abstract class a_2 {
     public static final b_2 a = new b_2();
 
-    public abstract l a(byte[] bytes);
+    public abstract SpanContext a(byte[] bytes);
 
-    public abstract byte[] a(l spanContext);
+    public abstract byte[] a(SpanContext spanContext);
 
     // No-op implementation.
     public static final class b_2 extends a_2 {
@@ -15,19 +15,19 @@ public abstract class a_2 {
         private b_2() {}
 
         /**
-         * Returns the empty value l.e for any input, after the null check.
+         * Returns SpanContext.INVALID for any input, after the null check.
          */
         @Override
-        public l a(byte[] bytes) {
+        public SpanContext a(byte[] bytes) {
             b.b.a.a.d.s.a_2.b(bytes, "bytes");
-            return l.e;
+            return SpanContext.INVALID;
         }
 
         /**
          * Always returns a new empty array.
          */
         @Override
-        public byte[] a(l spanContext) {
+        public byte[] a(SpanContext spanContext) {
             b.b.a.a.d.s.a_2.b(spanContext, "spanContext");
             return new byte[0];
         }

@@ -8,11 +8,11 @@ import android.widget.Toast;
 
 import app.model.Code;
 import app.repository.ActivateCallback;
-import app.common.core.repository.DbHelper;
+import app.repository.FirestoreRepository;
 import app.repository.ResultCallback;
 import app.ui.listener.ProgressActivity;
 
-import b.b.c.q.j;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import com.ixlazo.niwasmanagement.R;
 
@@ -44,23 +44,23 @@ public class AddHouseActivity extends ProgressActivity implements ResultCallback
         activity.showProgress(activity.getResources().getString(R.string.please_wait));
         // The shared helper holds one callback at a time. Registering this activity sends the
         // write result to showError or showData below.
-        DbHelper.getInstance().callback = activity;
-        DbHelper dbHelper = DbHelper.getInstance();
+        FirestoreRepository.getInstance().callback = activity;
+        FirestoreRepository dbHelper = FirestoreRepository.getInstance();
         // The fields are trimmed but not checked, so empty values are stored as they are.
         String areaId = activity.areaIdField.getText().toString().trim();
         String houseNumber = activity.houseNumberField.getText().toString().trim();
         if (dbHelper.callback != null) {
-            j db = j.c();
+            FirebaseFirestore db = FirebaseFirestore.getInstance();
             // Asks the "house" collection for a new document id, so each submit creates a separate
             // house entry and never overwrites an existing one.
-            String houseId = db.a("house").c().a();
+            String houseId = db.collection("house").document().getId();
             Map<String, Object> house = new HashMap<>();
             house.put("areaId", areaId);
             house.put("houseNumber", houseNumber);
             // New houses start out available, so the availability query in AvailableHousesActivity
             // picks them up.
             house.put("isAvailable", true);
-            db.a("house").a(houseId).a(house).a(new ActivateCallback(dbHelper));
+            db.collection("house").document(houseId).set(house).addOnCompleteListener(new ActivateCallback(dbHelper));
         }
         activity.houseNumberField.requestFocus();
     }

@@ -1,7 +1,7 @@
 package com.ixlazo.niwasmanagement.ui;
 
-import a.a.k.k;
-import a.p.d.g;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -9,23 +9,20 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import com.google.firebase.firestore.FirebaseFirestore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.ViewIds;
+import com.google.firebase.firestore.WriteBatch;
 import app.adapter.ApplicationRequestsAdapter;
 import app.contract.Marker;
-import app.common.core.model.Application;
+import app.model.Application;
 import app.model.Code;
 import app.repository.ApplicationsLoadCallback;
-import app.common.core.repository.DbHelper;
+import app.repository.FirestoreRepository;
 import app.repository.ResultCallback;
 import app.repository.UpdateCallback;
 import app.ui.listener.ProgressActivity;
-
-import b.b.c.q.e0;
-import b.b.c.q.j;
 
 import com.ixlazo.niwasmanagement.R;
 
@@ -49,7 +46,7 @@ public final class ApplicationRequestsActivity extends ProgressActivity {
             // A null result means nothing was loaded. The empty text is shown and the list is
             // never built, so requests stays null.
             if (data == null) {
-                TextView tvNoData = (TextView) findCachedView(ViewIds.tvNoData);
+                TextView tvNoData = (TextView) findCachedView(R.id.tvNoData);
                 tvNoData.setVisibility(0);
                 return;
             }
@@ -60,15 +57,15 @@ public final class ApplicationRequestsActivity extends ProgressActivity {
                 if (data instanceof ArrayList) {
                     requests = (ArrayList<Application>) data;
                     adapter = new ApplicationRequestsAdapter(ApplicationRequestsActivity.this, requests, selectionListener);
-                    layoutManager = new LinearLayoutManager(1, false);
+                    layoutManager = new LinearLayoutManager(ApplicationRequestsActivity.this, 1, false);
 
-                    RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rv);
+                    RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv);
                     recyclerView.setLayoutManager(layoutManager);
 
-                    recyclerView = (RecyclerView) findCachedView(ViewIds.rv);
-                    recyclerView.setItemAnimator(new g());
+                    recyclerView = (RecyclerView) findCachedView(R.id.rv);
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-                    recyclerView = (RecyclerView) findCachedView(ViewIds.rv);
+                    recyclerView = (RecyclerView) findCachedView(R.id.rv);
                     recyclerView.setAdapter(adapter);
                 }
             } else {
@@ -79,20 +76,20 @@ public final class ApplicationRequestsActivity extends ProgressActivity {
                     ApplicationRequestsAdapter adapter = ApplicationRequestsActivity.this.adapter;
                     adapter.requests = requests;
                     // notify the adapter that its data changed
-                    adapter.a_5.a();
+                    adapter.notifyDataSetChanged();
                 }
             }
             // Reached after both the initial load and a removal, so the empty text appears as soon
             // as the last request is gone.
             if (requests.size() == 0) {
-                TextView tvNoData = (TextView) findCachedView(ViewIds.tvNoData);
+                TextView tvNoData = (TextView) findCachedView(R.id.tvNoData);
                 tvNoData.setVisibility(View.VISIBLE);
             }
         }
     };
     public HashMap viewCache;
     public final Marker selectionListener;
-    public RecyclerView.n layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public ArrayList<Application> requests;
     public ApplicationRequestsAdapter adapter;
     public boolean initialLoad = true;
@@ -103,11 +100,10 @@ public final class ApplicationRequestsActivity extends ProgressActivity {
      * request is moved to the history collection.
      */
     public final void showCompleteDialog(final int selectedPosition) {
-        k.a_2 builder = new k.a_2(this);
-        AlertController.b_2 params = builder.a_5;
-        params.h = params.a.getText(R.string.application_request_completed);
-        builder.a_5.r = true;
-        builder.a(getString(R.string.yes),  new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.application_request_completed);
+        builder.setCancelable(true);
+        builder.setPositiveButton(getString(R.string.yes),  new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -116,28 +112,26 @@ public final class ApplicationRequestsActivity extends ProgressActivity {
                 initialLoad = false;
                 ApplicationRequestsActivity.this.selectedPosition = selectedPosition;
                 showProgress(getResources().getString(R.string.please_wait));
-                DbHelper dbHelper = DbHelper.getInstance();
+                FirestoreRepository dbHelper = FirestoreRepository.getInstance();
                 dbHelper.callback = requestCallback;
 
-                dbHelper = DbHelper.getInstance();
+                dbHelper = FirestoreRepository.getInstance();
                 Application application = requests.get(selectedPosition);
                 // Both entries are placed in one batch: the copy into the history and the delete
                 // from the open requests are committed together.
                 if (dbHelper.callback != null) {
-                    j db = j.c();
-                    e0 batch = db.a();
-                    Map<String, Object> history = dbHelper.applicationToMap(application);
+                    FirebaseFirestore db = FirebaseFirestore.getInstance();
+                    WriteBatch batch = db.batch();
+                    Map<String, Object> history = dbHelper.toApplicationMap(application);
                     // move the request into the history and remove it from the open requests
-                    batch.a(db.a("applications_history").a(application.id), history);
-                    batch.a(db.a("applications").a(application.id));
-                    batch.a().a(new UpdateCallback(dbHelper));
+                    batch.set(db.collection("applications_history").document(application.id), history);
+                    batch.delete(db.collection("applications").document(application.id));
+                    batch.commit().addOnCompleteListener(new UpdateCallback(dbHelper));
                 }
             }
         });
-        AlertController.b_2 negativeParams = builder.a_5;
-        negativeParams.l = negativeParams.a.getText(R.string.cancel);
-        builder.a_5.n = DismissListener.INSTANCE;
-        builder.a().show();
+        builder.setNegativeButton(R.string.cancel, DismissListener.INSTANCE);
+        builder.create().show();
     }
 
     @Override
@@ -146,11 +140,11 @@ public final class ApplicationRequestsActivity extends ProgressActivity {
         setContentView(R.layout.activity_application_requests);
         showProgress(getResources().getString(R.string.please_wait));
 
-        DbHelper dbHelper = DbHelper.getInstance();
+        FirestoreRepository dbHelper = FirestoreRepository.getInstance();
         dbHelper.callback = requestCallback;
-        DbHelper loader = DbHelper.getInstance();
+        FirestoreRepository loader = FirestoreRepository.getInstance();
         if (loader.callback != null) {
-            j.c().a("applications").a().a(new ApplicationsLoadCallback(loader));
+            FirebaseFirestore.getInstance().collection("applications").get().addOnCompleteListener(new ApplicationsLoadCallback(loader));
         }
     }
 
@@ -181,9 +175,20 @@ public final class ApplicationRequestsActivity extends ProgressActivity {
         return view;
     }
 
+    /**
+     * The Marker the adapter gets: it hands this activity to ApplicationRequestClickListener.
+     */
+    public static class RequestsMarker implements Marker {
+        public final ApplicationRequestsActivity activity;
+
+        public RequestsMarker(ApplicationRequestsActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     {
         // Selecting a row in the adapter opens the completion dialog for that position.
-        this.selectionListener = new Marker() {
+        this.selectionListener = new RequestsMarker(this) {
             public void setSelected(int position) {
                 ApplicationRequestsActivity.this.showCompleteDialog(position);
             }

@@ -1,6 +1,6 @@
 package com.ixlazo.niwasmanagement.ui;
 
-import a.p.d.h;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.os.Bundle;
 import android.widget.TextView;
@@ -13,11 +13,11 @@ import app.adapter.AreaListAdapter;
 import app.model.Code;
 import app.model.Flat;
 import app.repository.AreasLoadCallback;
-import app.common.core.repository.DbHelper;
+import app.repository.FirestoreRepository;
 import app.repository.ResultCallback;
 import app.ui.listener.ProgressActivity;
 
-import b.b.c.q.j;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import com.ixlazo.niwasmanagement.R;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class AreaListActivity extends ProgressActivity implements ResultCallback {
 
     public RecyclerView recyclerView;
-    public RecyclerView.n layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public AreaListAdapter adapter;
     public ArrayList<Flat> areas;
 
@@ -38,10 +38,10 @@ public class AreaListActivity extends ProgressActivity implements ResultCallback
         TextView emptyText = findViewById(R.id.tvNoArea);
         // This activity becomes the single result receiver before the load starts. Any later
         // registration elsewhere takes the result away from it.
-        DbHelper.getInstance().callback = this;
-        DbHelper dbHelper = DbHelper.getInstance();
+        FirestoreRepository.getInstance().callback = this;
+        FirestoreRepository dbHelper = FirestoreRepository.getInstance();
         if (dbHelper.callback != null) {
-            j.c().a("area").a().a(new AreasLoadCallback(dbHelper));
+            FirebaseFirestore.getInstance().collection("area").get().addOnCompleteListener(new AreasLoadCallback(dbHelper));
         }
         showProgress(getResources().getString(R.string.please_wait));
     }
@@ -61,12 +61,11 @@ public class AreaListActivity extends ProgressActivity implements ResultCallback
         dismissProgress();
         areas = (ArrayList<Flat>) data;
         adapter = new AreaListAdapter(this, getIntent().getIntExtra("FLOW",-1));
-        adapter.activity = this;
         adapter.areas = areas;
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         // Adds a divider between rows in the vertical list.
-        recyclerView.a(new h(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         recyclerView.setAdapter(adapter);
     }
 }

@@ -132,7 +132,7 @@ class AssignHouseActivity : ProgressActivity() {
                     // document() with no path only creates a random id locally. The record is
                     // stored under that id, so residency.id and the document key always match.
                     residency.id = firestore.collection("residency").document().id
-                    val residencyMap: HashMap<String, Any> = repository.toResidencyMap(residency)
+                    val residencyMap: Map<String, Any> = repository.toResidencyMap(residency)
 
                     batch.set(
                         firestore.collection("residency").document(

@@ -1,6 +1,6 @@
 package com.ixlazo.niwasmanagement.ui;
 
-import a.p.d.g;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,12 +14,12 @@ import app.adapter.AssignHouseAdapter;
 import app.model.Code;
 import app.model.Flat;
 import app.model.House;
-import app.common.core.repository.DbHelper;
+import app.repository.FirestoreRepository;
 import app.repository.HousesLoadCallback;
 import app.repository.ResultCallback;
 import app.ui.listener.ProgressActivity;
 
-import b.b.c.q.j;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import com.ixlazo.niwasmanagement.R;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class AvailableHousesActivity extends ProgressActivity implements ResultCallback {
 
     public RecyclerView recyclerView;
-    public RecyclerView.n layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public AssignHouseAdapter adapter;
     public Flat area;
     public ArrayList<House> houses;
@@ -45,12 +45,12 @@ public class AvailableHousesActivity extends ProgressActivity implements ResultC
         // runs.
         area = (Flat) getIntent().getExtras().getSerializable("AREA_OBJECT");
         showTitledNotification(getResources().getString(R.string.available_houses_in), area.block);
-        DbHelper.getInstance().callback = this;
-        DbHelper dbHelper = DbHelper.getInstance();
+        FirestoreRepository.getInstance().callback = this;
+        FirestoreRepository dbHelper = FirestoreRepository.getInstance();
         Flat selectedArea = this.area;
         if (dbHelper.callback != null) {
             // Loads only the houses in this area whose isAvailable field is true.
-            j.c().a("house").a("areaId", selectedArea.id).a("isAvailable", true).a().a(new HousesLoadCallback(dbHelper, selectedArea));
+            FirebaseFirestore.getInstance().collection("house").whereEqualTo("areaId", selectedArea.flatNo).whereEqualTo("isAvailable", true).get().addOnCompleteListener(new HousesLoadCallback(dbHelper, selectedArea));
         }
         showProgress(getResources().getString(R.string.please_wait));
     }
@@ -71,7 +71,7 @@ public class AvailableHousesActivity extends ProgressActivity implements ResultC
         adapter.setHouses(houses);
         layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new g());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
 
@@ -88,7 +88,7 @@ public class AvailableHousesActivity extends ProgressActivity implements ResultC
                houses.remove(position);
                adapter.houses = houses;
                // notify the adapter that its data changed
-               adapter.a_5.a();
+               adapter.notifyDataSetChanged();
                // Shows the empty text once the last available house is removed.
                if(houses.size() == 0) {
                    emptyText.setVisibility(View.VISIBLE);

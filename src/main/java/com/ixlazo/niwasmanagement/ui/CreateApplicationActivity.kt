@@ -98,7 +98,7 @@ class CreateApplicationActivity : ProgressActivity() {
                     // The id is generated on the client before the write, so the map and the
                     // document key carry the same value.
                     application.id = firestore.collection("applications").document().id
-                    val map: HashMap<String, Any?> =
+                    val map: Map<String, Any?> =
                         repository.toApplicationMap(
                             application
                         )

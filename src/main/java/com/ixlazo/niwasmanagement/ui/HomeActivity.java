@@ -1,7 +1,7 @@
 package com.ixlazo.niwasmanagement.ui;
 
-import a.a.k.k;
-import a.a.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import app.ui.listener.HomeTabZeroClickListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.ixlazo.niwasmanagement.R;
 
-public class HomeActivity extends l {
+public class HomeActivity extends AppCompatActivity {
     public TextView createApplicationText, applicationRequestsText, availableQuartersText, occupiedQuartersText;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class HomeActivity extends l {
         int id = item.getItemId();
         if (id == R.id.log_out) {
             // Signs out before the login screen opens.
-            FirebaseAuth.getInstance().c();
+            FirebaseAuth.getInstance().signOut();
             Toast.makeText(this, "You have been logged out. ",Toast.LENGTH_SHORT).show();
             Intent i = new Intent(this, LoginActivity.class);
             // These flags clear the whole back stack, so Back from login cannot return to a
@@ -98,12 +98,12 @@ public class HomeActivity extends l {
      */
     @Override
     public void onBackPressed() {
-        k.a_2 builder = new k.a_2(this);
-        builder.a(R.string.exit_app);
-        builder.a_5.r = true;
-        builder.a(getString(R.string.yes), new HomeExitDialogListener(this));
-        builder.a(R.string.cancel, new HomeCancelDialogListener(this));
-        k alertDialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.exit_app);
+        builder.setCancelable(true);
+        builder.setPositiveButton(getString(R.string.yes), new HomeExitDialogListener(this));
+        builder.setNegativeButton(R.string.cancel, new HomeCancelDialogListener(this));
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import app.model.Code
 import app.model.Payment
 import app.model.Residency
-import app.repository.DbHelper
+import app.repository.FirestoreRepository
 import app.repository.ResultCallback
 import app.ui.listener.ProgressActivity
 import app.util.DateFormatter
@@ -29,7 +29,7 @@ class HouseDetailsActivity : ProgressActivity() {
      * Single handler for both database results. pendingAction, set just before each DbHelper call,
      * decides which branch runs, so it must be assigned before the call that reports back here.
      */
-    private val dbCallback = object : ResultCallback<Any>() {
+    private val dbCallback = object : ResultCallback {
         override fun showData(data: Any) {
             dismissProgress()
             // Any other pendingAction value returns early, leaving the activity open with no
@@ -47,7 +47,7 @@ class HouseDetailsActivity : ProgressActivity() {
                     // The local copy is advanced by the entered amount so the caller gets the
                     // updated total without reloading; it is written back to the intent after the
                     // change.
-                    residence.amountReceivedTillDate+= paymentAmount
+                    residence.amountReceivedTillDate = residence.amountReceivedTillDate.toDouble() + paymentAmount
                     intent.putExtra("RESIDENCY_OBJECT", residence)
 
                 }
@@ -80,8 +80,8 @@ class HouseDetailsActivity : ProgressActivity() {
                 303 -> {
                     pendingAction = 303
                     showProgress(resources.getString(R.string.please_wait))
-                    DbHelper.getInstance().setCallback(dbCallback)
-                    DbHelper.getInstance().disableResidency(residence)
+                    FirestoreRepository.getInstance().callback = dbCallback
+                    FirestoreRepository.getInstance().disableResidency(residence)
                     @SuppressLint("ResourceType") val button: Button = findViewById(R.id.btRevokeHouse)
                     button.isEnabled = false
                 }
@@ -111,23 +111,23 @@ class HouseDetailsActivity : ProgressActivity() {
         this.residence = intent.extras!!.getSerializable("RESIDENCY_OBJECT")!! as Residency
 
         val textView: TextView = findViewById(R.id.tvHouseDetails)
-        textView.text = "House number : " + residence.houseModel.sector + " in " + residence.houseModel.status + "                     " + "Occupancy Start date is : "
+        textView.text = "House number : " + residence.house.sector + " in " + residence.house.status + "                     " + "Occupancy Start date is : "
 
         val textViewtStart: TextView = findViewById(R.id.tvStartDate)
         textViewtStart.text = DateFormatter.format(residence.startDate)
 
 
         val tvName: TextView = findViewById(R.id.tvName)
-        tvName.text = residence.employeeModel.firstName
+        tvName.text = residence.employee.firstName
 
         val tvDesignation: TextView = findViewById(R.id.tvDesignation)
-        tvDesignation.text = residence.employeeModel.lastName
+        tvDesignation.text = residence.employee.lastName
 
         val tvDepartment: TextView = findViewById(R.id.tvDepartment)
-        tvDepartment.text = residence.employeeModel.designation
+        tvDepartment.text = residence.employee.designation
 
         val tvAadhar: TextView = findViewById(R.id.tvAadhar)
-        tvAadhar.text = residence.employeeModel.empCode
+        tvAadhar.text = residence.employee.empCode
 
         val tvTmrNo: TextView = findViewById(R.id.tvTMRNumber)
         tvTmrNo.text = residence.tmrNumber
@@ -146,11 +146,11 @@ class HouseDetailsActivity : ProgressActivity() {
         val tvAmountCalculated: TextView = findViewById(R.id.tvAmountCalculated)
         // Charges one month more than the month difference, so the start month itself counts. With
         // a difference of 2 and rent 1500, this shows 4500.00.
-        tvAmountCalculated.text = String.format("%.2f", (startCalendar.diffBasedOnMonths() + 1) * residence.houseModel.rent.toDouble())
+        tvAmountCalculated.text = String.format("%.2f", (startCalendar.diffBasedOnMonths() + 1) * residence.house.rent.toDouble())
 
         val tvAmountPayable: TextView = findViewById(R.id.tvAmountPayable)
         // Payable is worked out from rent, backlog and the amount received so far.
-        tvAmountPayable.text = String.format("%.2f", startCalendar.getAmountPayable(residence.houseModel.rent,
+        tvAmountPayable.text = String.format("%.2f", startCalendar.getAmountPayable(residence.house.rent,
                 residence.backlogAmount, residence.amountReceivedTillDate))
 
 
@@ -189,8 +189,8 @@ class HouseDetailsActivity : ProgressActivity() {
                 val voucherNo = etVoucherNo.text.toString().trim()
 
                 pendingAction = 304
-                DbHelper.getInstance().setCallback(dbCallback)
-                DbHelper.getInstance().addPayment(
+                FirestoreRepository.getInstance().callback = dbCallback
+                FirestoreRepository.getInstance().addPayment(
                     Payment("", residence.id, voucherNo, paymentAmount,null,
                 )
                 , residence

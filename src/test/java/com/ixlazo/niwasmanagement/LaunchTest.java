@@ -1,0 +1,34 @@
+package com.ixlazo.niwasmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ixlazo.niwasmanagement.ui.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Test
+    public void launcherIntentOpensSignInForm() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof NiwasApplication);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.ixlazo.niwasmanagement");
+        assertNotNull(launch);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        assertNotNull(b.b.c.d_2.a(login));
+        assertEquals(View.VISIBLE, login.emailField.getVisibility());
+        assertEquals(View.VISIBLE, login.passwordField.getVisibility());
+        assertTrue(login.signInButton.isEnabled());
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for Firebase Auth: email/password accounts kept in memory.
+package com.google.firebase.auth;
+
+import b.b.a.a.k.g;
+import b.b.c.m.d_2;
+import com.google.android.gms.tasks.Tasks;
+import java.util.HashMap;
+import java.util.Map;
+
+public class FirebaseAuth {
+    /** The shared instance; tests set it to null to start afresh. */
+    public static FirebaseAuth instance;
+
+    private final Map<String, String> passwords = new HashMap<String, String>();
+    private String signedInEmail;
+
+    public static FirebaseAuth getInstance() {
+        if (instance == null) {
+            instance = new FirebaseAuth();
+        }
+        return instance;
+    }
+
+    public g<d_2> createUserWithEmailAndPassword(String email, String password) {
+        if (passwords.containsKey(email)) {
+            return failed("The email address is already in use.");
+        }
+        passwords.put(email, password);
+        return new g<d_2>(Tasks.forResult(new d_2(email)));
+    }
+
+    public g<d_2> signInWithEmailAndPassword(String email, String password) {
+        if (!passwords.containsKey(email)) {
+            return failed("There is no user record for this email.");
+        }
+        if (!passwords.get(email).equals(password)) {
+            return failed("The password is invalid.");
+        }
+        signedInEmail = email;
+        return new g<d_2>(Tasks.forResult(new d_2(email)));
+    }
+
+    public g<Void> sendPasswordResetEmail(String email) {
+        if (!passwords.containsKey(email)) {
+            return failed("There is no user record for this email.");
+        }
+        return new g<Void>(Tasks.<Void>forResult(null));
+    }
+
+    public void signOut() {
+        signedInEmail = null;
+    }
+
+    private static <T> g<T> failed(String message) {
+        return new g<T>(Tasks.<T>forException(new Exception(message)));
+    }
+}
