@@ -12,12 +12,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.ixlazo.niwasmanagement.ui.LoginActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
+public class LaunchTest extends AppTestBase {
 
     @Test
     public void launcherIntentOpensSignInForm() {
@@ -26,7 +23,6 @@ public class LaunchTest {
                 .getLaunchIntentForPackage("com.ixlazo.niwasmanagement");
         assertNotNull(launch);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
-        assertNotNull(b.b.c.d_2.a(login));
         assertEquals(View.VISIBLE, login.emailField.getVisibility());
         assertEquals(View.VISIBLE, login.passwordField.getVisibility());
         assertTrue(login.signInButton.isEnabled());
