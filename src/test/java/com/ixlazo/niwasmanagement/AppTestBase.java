@@ -75,6 +75,13 @@ public abstract class AppTestBase {
         FirebaseFirestore.getInstance().collection(collection).document(id).set(data);
     }
 
+    /** The data of the one document the collection holds. */
+    public static Map<String, Object> onlyDocument(String collection) {
+        b.b.c.q.x all = FirebaseFirestore.getInstance().collection(collection).get().b();
+        org.junit.Assert.assertEquals(1, all.size());
+        return all.iterator().next().a();
+    }
+
     public static Map<String, Object> get(String collection, String id) {
         for (b.b.c.q.e_2 document : FirebaseFirestore.getInstance().collection(collection).get().b()) {
             if (document.b().equals(id)) {
