@@ -26,7 +26,7 @@ class HouseDetailsActivity : ProgressActivity() {
     lateinit var residence: Residency
     var paymentAmount : Double = 0.0
     /**
-     * Single handler for both database results. pendingAction, set just before each DbHelper call,
+     * Single handler for both database results. pendingAction, set just before each repository call,
      * decides which branch runs, so it must be assigned before the call that reports back here.
      */
     private val dbCallback = object : ResultCallback {
