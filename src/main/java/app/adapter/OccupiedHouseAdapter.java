@@ -63,9 +63,6 @@ public class OccupiedHouseAdapter extends RecyclerView.Adapter {
             holder.houseNoView.setText(context.getResources().getString(R.string.serial_no) + " " + houses.get(position).house.sector);
         } else
             holder.houseNoView.setText(" " + houses.get(position).house.sector);
-        // This runs unconditionally after the if/else, so the text it sets is the one that
-        // remains.
-        holder.houseNoView.setText(" " + houses.get(position).house.sector);
 
         // setting house info
         holder.infoView.setText(String.format(context.getResources().getString(R.string.this_house_is_occupied_by), houses.get(position).employee.firstName, DateFormatter.format(houses.get(position).startDate)));
@@ -81,8 +78,8 @@ public class OccupiedHouseAdapter extends RecyclerView.Adapter {
             holder.paymentStatusView.setText(context.getResources().getString(R.string.no_payment_due));
         } else if (paymentStatus < 0) {
             holder.paymentStatusView.setTextColor(context.getApplicationContext().getResources().getColor(R.color.green));
-            // The value is inserted with its sign, so an advance of 500 shows as "-500".
-            holder.paymentStatusView.setText(String.format(context.getResources().getString(R.string.payment_advance), String.valueOf(paymentStatus)));
+            // The sign is dropped, so an advance of 500 shows as "500".
+            holder.paymentStatusView.setText(String.format(context.getResources().getString(R.string.payment_advance), String.valueOf(-paymentStatus)));
         } else {
             holder.paymentStatusView.setTextColor(context.getApplicationContext().getResources().getColor(R.color.red));
             holder.paymentStatusView.setText(String.format(context.getResources().getString(R.string.payment_pending), String.valueOf(paymentStatus)));

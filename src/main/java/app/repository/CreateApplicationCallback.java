@@ -19,8 +19,7 @@ public class CreateApplicationCallback implements c_2<Void> {
 
   @Override
   public void a(g<Void> task) {
-    // The success check here is task.c(), while the load callbacks use task.d().
-    if (task.c()) {
+    if (task.d()) {
       repository.callback.showData("New Application has been added Successfully !");
       return;
     }

@@ -19,7 +19,7 @@ public class DisableCallback implements c_2<Void> {
 
   @Override
   public void a(g<Void> task) {
-    if (task.c()) {
+    if (task.d()) {
       repository.callback.showData("Success !");
       return;
     }

@@ -17,10 +17,9 @@ public class ItemNameComparator implements Comparator{
 
         String aString = a.block;
         String bString = b.block;
-        // If either block is null, the two flats compare as equal, which can break sort
-        // consistency.
+        // A null block sorts before any other; two null blocks compare as equal.
         if (aString == null || bString == null) {
-            return 0;
+            return (aString == null ? 0 : 1) - (bString == null ? 0 : 1);
         }
         int thisMarker = 0;
         int thatMarker = 0;

@@ -17,9 +17,9 @@ public class PaymentNameComparator implements Comparator {
 
         String aString = a.sector;
         String bString = b.sector;
-        // If either sector is null, the two houses compare as equal.
+        // A null sector sorts before any other; two null sectors compare as equal.
         if (aString == null || bString == null) {
-            return 0;
+            return (aString == null ? 0 : 1) - (bString == null ? 0 : 1);
         }
         int thisMarker = 0;
         int thatMarker = 0;

@@ -18,6 +18,7 @@ public class ProgressActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        dismissProgress();
         // Clears the shared repository callback so a later result is not delivered to this
         // destroyed activity.
         FirestoreRepository.getInstance().callback = null;

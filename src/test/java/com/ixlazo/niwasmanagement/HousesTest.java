@@ -222,6 +222,12 @@ public class HousesTest extends AppTestBase {
             for (int later = n + 1; later < FIELDS.length; later++) {
                 assertNull(((TextView) assign.findViewById(FIELDS[later])).getError());
             }
+            if (n >= 5) { // the amounts also need a number
+                field.setError(null);
+                field.setText(".");
+                click(assign, R.id.btAssignHouse);
+                assertTrue("number error on field " + n, field.getError() != null);
+            }
             field.setText(VALUES[n]);
         }
         click(assign, R.id.btAssignHouse);

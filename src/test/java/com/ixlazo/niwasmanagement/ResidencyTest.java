@@ -1,6 +1,7 @@
 package com.ixlazo.niwasmanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.model.Flat;
 import app.util.DateFormatter;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.ixlazo.niwasmanagement.ui.HouseDetailsActivity;
 import com.ixlazo.niwasmanagement.ui.OccupiedHousesActivity;
 import com.ixlazo.niwasmanagement.ui.PaymentRulesKt;
@@ -99,7 +101,7 @@ public class ResidencyTest extends AppTestBase {
         assertEquals("Occupied by Asha since " + DateFormatter.format(start), rowText(list.recyclerView, 0, R.id.tvInfo));
         assertStatus(list, 0, "No payment due", R.color.green);
         assertStatus(list, 1, "Payment pending: Rs. 1500", R.color.red);
-        assertStatus(list, 2, "Paid in advance: Rs. -500", R.color.green);
+        assertStatus(list, 2, "Paid in advance: Rs. 500", R.color.green);
     }
 
     private static void assertStatus(OccupiedHousesActivity list, int position, String text, int colour) {
@@ -182,6 +184,10 @@ public class ResidencyTest extends AppTestBase {
         Button accept = dialog.findViewById(R.id.btPendingFeesAccept);
         accept.performClick();
         assertEquals("Please add a valid amount.", ((EditText) dialog.findViewById(R.id.etAmount)).getError().toString());
+        ((EditText) dialog.findViewById(R.id.etAmount)).setError(null);
+        ((EditText) dialog.findViewById(R.id.etAmount)).setText(".");
+        accept.performClick();
+        assertEquals("Please add a valid amount.", ((EditText) dialog.findViewById(R.id.etAmount)).getError().toString());
 
         ((EditText) dialog.findViewById(R.id.etAmount)).setText("1500");
         ((EditText) dialog.findViewById(R.id.etVoucherNo)).setText(" V-1 ");
@@ -200,6 +206,27 @@ public class ResidencyTest extends AppTestBase {
         assertEquals(304, result.getIntExtra("ACTION", -1));
         list.onActivityResult(303, shadowOf(details).getResultCode(), result);
         assertEquals("No payment due", rowText(list.recyclerView, 0, R.id.tvPaymentStatus));
+    }
+
+    @Test
+    public void failedRevokeOrPaymentKeepsDetailsOpen() {
+        residency("r1", "1", "Asha", monthsAgo(0), 0, 0);
+        HouseDetailsActivity details = details(occupied(), 0);
+        FirebaseFirestore.instance = null; // house and residency gone meanwhile
+
+        details.findViewById(R.id.btRevokeHouse).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(details.isFinishing());
+        assertTrue(details.findViewById(R.id.btRevokeHouse).isEnabled());
+
+        details.findViewById(R.id.btAcceptPayment).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etAmount)).setText("1500");
+        dialog.findViewById(R.id.btPendingFeesAccept).performClick();
+        idle();
+        assertFalse(details.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -22,11 +22,6 @@ public class g<T> {
     }
 
     /** Whether the task succeeded. */
-    public boolean c() {
-        return task.isSuccessful();
-    }
-
-    /** Whether the task succeeded. */
     public boolean d() {
         return task.isSuccessful();
     }

@@ -44,10 +44,15 @@ class AssignHouseActivity : ProgressActivity() {
 
     private val requestCallback: ResultCallback = object :
         ResultCallback {
-        // The error is not shown to the user here. Re-enabling the button is the only way to
-        // retry, because the click handler disables it after submitting.
+        // Re-enabling the button is the only way to retry, because the click handler disables it
+        // after submitting.
         override fun showError(error: Code?) {
             dismissProgress()
+            Toast.makeText(
+                this@AssignHouseActivity,
+                " Please try again : Failed due to : " + error?.value,
+                Toast.LENGTH_SHORT
+            ).show()
             val btAssignHouse = findViewById<Button>(R.id.btAssignHouse)
             btAssignHouse.isEnabled = true
         }
@@ -141,13 +146,13 @@ class AssignHouseActivity : ProgressActivity() {
                     )
 
                     // Mark the assigned house as no longer available
-                    firestore.collection("house").document(
+                    batch.update(firestore.collection("house").document(
                         residency.house.houseNo!!
-                    ).update("isAvailable", false)
+                    ), "isAvailable", false)
 
-                    // Only the residency set is in the batch. The commit result goes through
-                    // DeleteCallback to the repository, which is expected to call back into
-                    // requestCallback.
+                    // The residency set and the house update are in one batch. The commit result
+                    // goes through DeleteCallback to the repository, which is expected to call back
+                    // into requestCallback.
                     batch.commit().addOnCompleteListener(DeleteCallback(repository))
                 }
                 // Disabling the button right after submitting prevents a second tap from creating
@@ -185,9 +190,9 @@ class AssignHouseActivity : ProgressActivity() {
 
     companion object {
         /**
-         * Checks the fields in a fixed order and flags only the first empty one, then moves focus
-         * to it. The confirmation checkbox is checked only after every field has passed. Returns
-         * false on any failure.
+         * Checks the fields in a fixed order and flags only the first empty one (for the amounts,
+         * the first that is not a number), then moves focus to it. The confirmation checkbox is
+         * checked only after every field has passed. Returns false on any failure.
          */
         private fun validateInput(activity: AssignHouseActivity): Boolean {
             var flag: Boolean = true
@@ -228,19 +233,19 @@ class AssignHouseActivity : ProgressActivity() {
                 editTextId = R.id.atTMRNumber
                 activity.findViewById<AutoCompleteTextView>(R.id.atTMRNumber).error =
                     "Enter TMR number"
-            } else if (TextUtils.isEmpty(activity.findViewById<AutoCompleteTextView>(R.id.atDepositAmount).text.trim())) {
+            } else if (activity.findViewById<AutoCompleteTextView>(R.id.atDepositAmount).text.trim().toString().toDoubleOrNull() == null) {
                 flag = false
                 editTextId = R.id.atDepositAmount
                 activity.findViewById<AutoCompleteTextView>(R.id.atDepositAmount).error =
                     "Enter Security deposit Amount"
-            } else if (TextUtils.isEmpty(activity.findViewById<AutoCompleteTextView>(R.id.atBacklogAmount).text.trim())) {
+            } else if (activity.findViewById<AutoCompleteTextView>(R.id.atBacklogAmount).text.trim().toString().toDoubleOrNull() == null) {
                 flag = false
                 editTextId = R.id.atBacklogAmount
-                // Backlog and amount received must be filled in even when nothing is owed, since
-                // the later parse needs a number. The error text asks the user to enter 0.
+                // Backlog and amount received must be numbers even when nothing is owed, since
+                // the later parse needs one. The error text asks the user to enter 0.
                 activity.findViewById<AutoCompleteTextView>(R.id.atBacklogAmount).error =
                     activity.getString(R.string.enter_0)
-            } else if (TextUtils.isEmpty(activity.findViewById<AutoCompleteTextView>(R.id.atAmountReceivedTillDate).text.trim())) {
+            } else if (activity.findViewById<AutoCompleteTextView>(R.id.atAmountReceivedTillDate).text.trim().toString().toDoubleOrNull() == null) {
                 flag = false
                 editTextId = R.id.atAmountReceivedTillDate
                 activity.findViewById<AutoCompleteTextView>(R.id.atAmountReceivedTillDate).error =

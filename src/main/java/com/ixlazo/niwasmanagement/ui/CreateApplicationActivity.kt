@@ -61,12 +61,10 @@ class CreateApplicationActivity : ProgressActivity() {
         val btAddApplication: Button = findViewById(R.id.btAddApplication)
         btAddApplication.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // The emptiness check runs on the untrimmed text, so input made only of spaces
-                // passes the check and is then saved as an empty string after trim.
-                if (TextUtils.isEmpty(findViewById<AutoCompleteTextView>(R.id.atName).text) ||
-                    TextUtils.isEmpty(findViewById<AutoCompleteTextView>(R.id.atApplicationId).text) ||
-                    TextUtils.isEmpty(findViewById<AutoCompleteTextView>(R.id.atDesignation).text) ||
-                    TextUtils.isEmpty(findViewById<AutoCompleteTextView>(R.id.atDepartment).text))
+                if (TextUtils.isEmpty(findViewById<AutoCompleteTextView>(R.id.atName).text.trim()) ||
+                    TextUtils.isEmpty(findViewById<AutoCompleteTextView>(R.id.atApplicationId).text.trim()) ||
+                    TextUtils.isEmpty(findViewById<AutoCompleteTextView>(R.id.atDesignation).text.trim()) ||
+                    TextUtils.isEmpty(findViewById<AutoCompleteTextView>(R.id.atDepartment).text.trim()))
                 {
                     Toast.makeText(
                         this@CreateApplicationActivity,

@@ -181,7 +181,7 @@ class HouseDetailsActivity : ProgressActivity() {
         val btn			: Button = dialogLayout.findViewById(R.id.btPendingFeesAccept)
 
         btn.setOnClickListener{
-            if(!TextUtils.isEmpty(etAmount.text.toString())) {
+            if(etAmount.text.toString().toDoubleOrNull() != null) {
                 dialog.dismiss()
                 // Stored in a field because the callback needs the amount after addPayment
                 // returns.
