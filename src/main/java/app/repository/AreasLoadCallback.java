@@ -2,8 +2,8 @@ package app.repository;
 
 import android.util.Log;
 
-import b.b.a.a.k.c_2;
-import b.b.a.a.k.g;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import b.b.c.q.e_2;
 import b.b.c.q.x;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Turns an areas query result into a list of Flat objects sorted by name.
  */
-public class AreasLoadCallback implements c_2<x> {
+public class AreasLoadCallback implements OnCompleteListener<x> {
 
 	public final FirestoreRepository repository;
 
@@ -28,13 +28,13 @@ public class AreasLoadCallback implements c_2<x> {
 	}
 
 	@Override
-	public void a(g<x> task) {
+	public void onComplete(Task<x> task) {
 
-		if (task.d()) {
+		if (task.isSuccessful()) {
 			ArrayList<Flat> areas = null;
-			if (task.b().size() > 0) {
+			if (task.getResult().size() > 0) {
 				areas = new ArrayList<>();
-				for (e_2 document : task.b()) {
+				for (e_2 document : task.getResult()) {
 					Log.d(FirestoreRepository.getTag(), document.b() + " => " + document.a());
 
 					Map<String, Object> data = document.a();
@@ -55,8 +55,8 @@ public class AreasLoadCallback implements c_2<x> {
 			}
 
 		} else {
-			Log.d(FirestoreRepository.getTag(), "Error getting documents: ", task.a());
-			repository.callback.showError(new Code(task.a().getMessage()));
+			Log.d(FirestoreRepository.getTag(), "Error getting documents: ", task.getException());
+			repository.callback.showError(new Code(task.getException().getMessage()));
 		}
 	}
 }

@@ -1,14 +1,14 @@
 package app.repository;
 
-import b.b.a.a.k.c_2;
-import b.b.a.a.k.g;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.model.Code;
 
 /**
  * Reports the outcome of adding a new application.
  */
-public class CreateApplicationCallback implements c_2<Void> {
+public class CreateApplicationCallback implements OnCompleteListener<Void> {
 
   public final FirestoreRepository repository;
 
@@ -18,11 +18,11 @@ public class CreateApplicationCallback implements c_2<Void> {
   }
 
   @Override
-  public void a(g<Void> task) {
-    if (task.d()) {
+  public void onComplete(Task<Void> task) {
+    if (task.isSuccessful()) {
       repository.callback.showData("New Application has been added Successfully !");
       return;
     }
-    repository.callback.showError(new Code(task.a().getMessage()));
+    repository.callback.showError(new Code(task.getException().getMessage()));
   }
 }

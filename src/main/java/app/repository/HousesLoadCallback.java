@@ -2,8 +2,8 @@ package app.repository;
 
 import android.util.Log;
 
-import b.b.a.a.k.c_2;
-import b.b.a.a.k.g;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import b.b.c.q.e_2;
 import b.b.c.q.x;
 
@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Callback that delivers houses under an area
  */
-public class HousesLoadCallback implements c_2<x> {
+public class HousesLoadCallback implements OnCompleteListener<x> {
 
 	public final FirestoreRepository repository;
 
@@ -35,13 +35,13 @@ public class HousesLoadCallback implements c_2<x> {
 	}
 
 	@Override
-	public void a(g<x> task) {
+	public void onComplete(Task<x> task) {
 
-		if (task.d()) {
+		if (task.isSuccessful()) {
 			ArrayList<House> houses = null;
-			if (task.b().size() > 0) {
+			if (task.getResult().size() > 0) {
 				houses = new ArrayList<>();
-				for (e_2 document : task.b()) {
+				for (e_2 document : task.getResult()) {
 					Log.d(FirestoreRepository.getTag(), document.b() + " => " + document.a());
 
 					Map<String, Object> data = document.a();
@@ -64,8 +64,8 @@ public class HousesLoadCallback implements c_2<x> {
 			}
 
 		} else {
-			Log.d(FirestoreRepository.getTag(), "Error getting documents: ", task.a());
-			repository.callback.showError(new Code(task.a().getMessage()));
+			Log.d(FirestoreRepository.getTag(), "Error getting documents: ", task.getException());
+			repository.callback.showError(new Code(task.getException().getMessage()));
 		}
 	}
 }

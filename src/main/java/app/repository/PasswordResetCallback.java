@@ -1,14 +1,14 @@
 package app.repository;
 
-import b.b.a.a.k.c_2;
-import b.b.a.a.k.g;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.model.Code;
 
 /**
  * Reports whether the password reset email request succeeded.
  */
-public class PasswordResetCallback implements c_2<Void> {
+public class PasswordResetCallback implements OnCompleteListener<Void> {
 
   public final FirestoreRepository repository;
 
@@ -18,12 +18,12 @@ public class PasswordResetCallback implements c_2<Void> {
   }
 
   @Override
-  public void a(g<Void> task) {
-    // Success is checked with task.d(), like sign-in, not task.c().
-    if (task.d()) {
+  public void onComplete(Task<Void> task) {
+    // Success is checked with task.isSuccessful(), like sign-in, not task.isComplete().
+    if (task.isSuccessful()) {
       repository.callback.showData("Email reset link has been sent to your email id");
     } else {
-      repository.callback.showError(new Code(task.a().getMessage()));
+      repository.callback.showError(new Code(task.getException().getMessage()));
     }
   }
 }

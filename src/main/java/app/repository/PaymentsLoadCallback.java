@@ -2,8 +2,8 @@ package app.repository;
 
 import android.util.Log;
 
-import b.b.a.a.k.c_2;
-import b.b.a.a.k.g;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import b.b.c.k;
 import b.b.c.q.e_2;
 import b.b.c.q.x;
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Turns a payments query result into a sorted list of Payment objects for one resident.
  */
-public class PaymentsLoadCallback implements c_2<x> {
+public class PaymentsLoadCallback implements OnCompleteListener<x> {
 
   public final FirestoreRepository repository;
   public final String residentId;
@@ -30,14 +30,14 @@ public class PaymentsLoadCallback implements c_2<x> {
   }
 
   @Override
-  public void a(g<x> task) {
+  public void onComplete(Task<x> task) {
 
-    if (task.d()) {
+    if (task.isSuccessful()) {
       // Stays null only when no list is delivered; an empty result goes to showError instead.
       ArrayList<Payment> payments = null;
-      if (task.b().size() > 0) {
+      if (task.getResult().size() > 0) {
         payments = new ArrayList<>();
-        for (e_2 document : task.b()) {
+        for (e_2 document : task.getResult()) {
           Log.d(FirestoreRepository.getTag(), document.b() + " => " + document.a());
 
           Map<String, Object> data = document.a();
@@ -62,8 +62,8 @@ public class PaymentsLoadCallback implements c_2<x> {
       }
 
     } else {
-      Log.d(FirestoreRepository.getTag(), "Error getting documents: ", task.a());
-      repository.callback.showError(new Code(task.a().getMessage()));
+      Log.d(FirestoreRepository.getTag(), "Error getting documents: ", task.getException());
+      repository.callback.showError(new Code(task.getException().getMessage()));
     }
   }
 }

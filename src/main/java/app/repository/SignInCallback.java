@@ -2,8 +2,8 @@ package app.repository;
 
 import android.util.Log;
 
-import b.b.a.a.k.c_2;
-import b.b.a.a.k.g;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import b.b.c.m.d_2;
 
 import app.model.Code;
@@ -11,7 +11,7 @@ import app.model.Code;
 /**
  * Reports the outcome of an email sign-in.
  */
-public class SignInCallback implements c_2<d_2> {
+public class SignInCallback implements OnCompleteListener<d_2> {
 
   public final FirestoreRepository repository;
 
@@ -21,17 +21,17 @@ public class SignInCallback implements c_2<d_2> {
   }
 
   @Override
-  public void a(g<d_2> task) {
-    if (task.d()) {
+  public void onComplete(Task<d_2> task) {
+    if (task.isSuccessful()) {
       // Sign in succeeded, report it to the client
       Log.d(FirestoreRepository.getTag(), "signInWithEmail:success");
       repository.callback.showData("Login success !");
 
     } else {
       // Sign in failed, pass the error to the client
-      Log.w(FirestoreRepository.getTag(), "signInWithEmail:failure", task.a());
+      Log.w(FirestoreRepository.getTag(), "signInWithEmail:failure", task.getException());
       // Only the exception's message text reaches the client; the exception itself is logged.
-      repository.callback.showError(new Code(task.a().getMessage()));
+      repository.callback.showError(new Code(task.getException().getMessage()));
     }
   }
 }

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import app.model.Code;
 
-import b.b.a.a.k.c_2;
-import b.b.a.a.k.g;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.tasks.Tasks;
 import com.ixlazo.niwasmanagement.AppTestBase;
@@ -36,12 +36,12 @@ public class WriteCallbacksTest extends AppTestBase {
                 reported.add(code.value);
             }
         };
-        g<Void> failed = new g<>(Tasks.<Void>forException(new Exception("denied")));
-        List<c_2<Void>> callbacks = List.of(new ActivateCallback(repository),
+        Task<Void> failed = Tasks.forException(new Exception("denied"));
+        List<OnCompleteListener<Void>> callbacks = List.of(new ActivateCallback(repository),
                 new CreateApplicationCallback(repository), new SaveCallback(repository),
                 new UpdateCallback(repository), new DeleteCallback(repository), new DisableCallback(repository));
-        for (c_2<Void> callback : callbacks) {
-            callback.a(failed);
+        for (OnCompleteListener<Void> callback : callbacks) {
+            callback.onComplete(failed);
         }
         assertEquals(Collections.nCopies(6, "denied"), reported);
     }

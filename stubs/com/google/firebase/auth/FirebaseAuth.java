@@ -1,8 +1,8 @@
 // Stand-in for Firebase Auth: email/password accounts kept in memory.
 package com.google.firebase.auth;
 
-import b.b.a.a.k.g;
 import b.b.c.m.d_2;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.Map;
@@ -21,15 +21,15 @@ public class FirebaseAuth {
         return instance;
     }
 
-    public g<d_2> createUserWithEmailAndPassword(String email, String password) {
+    public Task<d_2> createUserWithEmailAndPassword(String email, String password) {
         if (passwords.containsKey(email)) {
             return failed("The email address is already in use.");
         }
         passwords.put(email, password);
-        return new g<d_2>(Tasks.forResult(new d_2(email)));
+        return Tasks.forResult(new d_2(email));
     }
 
-    public g<d_2> signInWithEmailAndPassword(String email, String password) {
+    public Task<d_2> signInWithEmailAndPassword(String email, String password) {
         if (!passwords.containsKey(email)) {
             return failed("There is no user record for this email.");
         }
@@ -37,21 +37,21 @@ public class FirebaseAuth {
             return failed("The password is invalid.");
         }
         signedInEmail = email;
-        return new g<d_2>(Tasks.forResult(new d_2(email)));
+        return Tasks.forResult(new d_2(email));
     }
 
-    public g<Void> sendPasswordResetEmail(String email) {
+    public Task<Void> sendPasswordResetEmail(String email) {
         if (!passwords.containsKey(email)) {
             return failed("There is no user record for this email.");
         }
-        return new g<Void>(Tasks.<Void>forResult(null));
+        return Tasks.<Void>forResult(null);
     }
 
     public void signOut() {
         signedInEmail = null;
     }
 
-    private static <T> g<T> failed(String message) {
-        return new g<T>(Tasks.<T>forException(new Exception(message)));
+    private static <T> Task<T> failed(String message) {
+        return Tasks.<T>forException(new Exception(message));
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for a Firestore DocumentReference: one document of a collection.
 package com.google.firebase.firestore;
 
-import b.b.a.a.k.g;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
 import java.util.Map;
@@ -21,17 +21,17 @@ public class DocumentReference {
         return id;
     }
 
-    public g<Void> set(Map<String, ?> data) {
+    public Task<Void> set(Map<String, ?> data) {
         store(data);
-        return new g<Void>(Tasks.<Void>forResult(null));
+        return Tasks.<Void>forResult(null);
     }
 
-    public g<Void> update(String field, Object value) {
+    public Task<Void> update(String field, Object value) {
         if (!exists()) {
-            return new g<Void>(Tasks.<Void>forException(new Exception(missingMessage())));
+            return Tasks.<Void>forException(new Exception(missingMessage()));
         }
         storeField(field, value);
-        return new g<Void>(Tasks.<Void>forResult(null));
+        return Tasks.<Void>forResult(null);
     }
 
     /** Collection and id, e.g. "users/abc". */

@@ -1,9 +1,9 @@
 // Stand-in for a Firestore Query: documents of one collection matching equality filters.
 package com.google.firebase.firestore;
 
-import b.b.a.a.k.g;
 import b.b.c.q.e_2;
 import b.b.c.q.x;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ public class Query {
         return new Query(firestore, collectionName, fields, values);
     }
 
-    public g<x> get() {
+    public Task<x> get() {
         List<e_2> found = new ArrayList<e_2>();
         for (Map.Entry<String, Map<String, Object>> document
                 : firestore.documents(collectionName).entrySet()) {
@@ -41,7 +41,7 @@ public class Query {
                         new HashMap<String, Object>(document.getValue())));
             }
         }
-        return new g<x>(Tasks.forResult(new x(found)));
+        return Tasks.forResult(new x(found));
     }
 
     private boolean matches(Map<String, Object> data) {

@@ -1,7 +1,7 @@
 // Stand-in for a Firestore WriteBatch: writes recorded, then applied all together or not at all.
 package com.google.firebase.firestore;
 
-import b.b.a.a.k.g;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class WriteBatch {
         return this;
     }
 
-    public g<Void> commit() {
+    public Task<Void> commit() {
         // First check, in order, that every update finds its document.
         Map<String, Boolean> existsAfterEarlierWrites = new HashMap<String, Boolean>();
         for (Write write : writes) {
@@ -61,8 +61,8 @@ public class WriteBatch {
                     exists = write.doc.exists();
                 }
                 if (!exists) {
-                    return new g<Void>(Tasks.<Void>forException(
-                            new Exception(write.doc.missingMessage())));
+                    return Tasks.<Void>forException(
+                            new Exception(write.doc.missingMessage()));
                 }
             }
         }
@@ -76,6 +76,6 @@ public class WriteBatch {
                 write.doc.storeField(write.field, write.value);
             }
         }
-        return new g<Void>(Tasks.<Void>forResult(null));
+        return Tasks.<Void>forResult(null);
     }
 }

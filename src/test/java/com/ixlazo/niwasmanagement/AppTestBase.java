@@ -77,13 +77,13 @@ public abstract class AppTestBase {
 
     /** The data of the one document the collection holds. */
     public static Map<String, Object> onlyDocument(String collection) {
-        b.b.c.q.x all = FirebaseFirestore.getInstance().collection(collection).get().b();
+        b.b.c.q.x all = FirebaseFirestore.getInstance().collection(collection).get().getResult();
         org.junit.Assert.assertEquals(1, all.size());
         return all.iterator().next().a();
     }
 
     public static Map<String, Object> get(String collection, String id) {
-        for (b.b.c.q.e_2 document : FirebaseFirestore.getInstance().collection(collection).get().b()) {
+        for (b.b.c.q.e_2 document : FirebaseFirestore.getInstance().collection(collection).get().getResult()) {
             if (document.b().equals(id)) {
                 return document.a();
             }

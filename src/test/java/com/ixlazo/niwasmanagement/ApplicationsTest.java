@@ -30,7 +30,7 @@ public class ApplicationsTest extends AppTestBase {
     static final Date NEW = new GregorianCalendar(2024, 4, 10).getTime();
 
     static int count(String collection) {
-        return FirebaseFirestore.getInstance().collection(collection).get().b().size();
+        return FirebaseFirestore.getInstance().collection(collection).get().getResult().size();
     }
 
     static <T extends android.app.Activity> T open(Class<T> type) {
@@ -69,7 +69,7 @@ public class ApplicationsTest extends AppTestBase {
         idle();
 
         assertEquals(1, count("applications"));
-        b.b.c.q.e_2 doc = FirebaseFirestore.getInstance().collection("applications").get().b().iterator().next();
+        b.b.c.q.e_2 doc = FirebaseFirestore.getInstance().collection("applications").get().getResult().iterator().next();
         Map<String, Object> data = doc.a();
         assertEquals(doc.b(), data.get("id"));
         assertFalse(doc.b().isEmpty());

@@ -173,7 +173,7 @@ public class HousesTest extends AppTestBase {
         assign.findViewById(R.id.checkBox).performClick();
         click(assign, R.id.btAssignHouse);
 
-        b.b.c.q.x stored = FirebaseFirestore.getInstance().collection("residency").get().b();
+        b.b.c.q.x stored = FirebaseFirestore.getInstance().collection("residency").get().getResult();
         assertEquals(1, stored.size());
         b.b.c.q.e_2 residency = stored.iterator().next();
         Map<String, Object> r = new HashMap<>(residency.a());
@@ -233,7 +233,7 @@ public class HousesTest extends AppTestBase {
         click(assign, R.id.btAssignHouse);
         assertEquals("Please make sure that all data entered is correct", ShadowToast.getTextOfLatestToast());
         assertFalse(assign.isFinishing());
-        assertEquals(0, FirebaseFirestore.getInstance().collection("residency").get().b().size());
+        assertEquals(0, FirebaseFirestore.getInstance().collection("residency").get().getResult().size());
         assertTrue(assign.findViewById(R.id.btAssignHouse).isEnabled());
     }
 
