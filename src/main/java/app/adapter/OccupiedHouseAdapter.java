@@ -15,6 +15,7 @@ import app.model.Residency;
 import app.util.DateFormatter;
 
 import com.ixlazo.niwasmanagement.R;
+import com.ixlazo.niwasmanagement.ui.PaymentRulesKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -70,7 +71,7 @@ public class OccupiedHouseAdapter extends RecyclerView.Adapter {
         // setting the payment status
         Calendar startCalendar = Calendar.getInstance();
         startCalendar.setTime(houses.get(position).startDate);
-        long paymentStatus = b.b.a.a.d.s.a_2.a(startCalendar, houses.get(position).house.rent, houses.get(position).backlogAmount, houses.get(position).amountReceivedTillDate).longValue();
+        long paymentStatus = (long) PaymentRulesKt.getAmountPayable(startCalendar, houses.get(position).house.rent, houses.get(position).backlogAmount, houses.get(position).amountReceivedTillDate);
         // Zero means settled and is shown in green. A negative value is treated as advance and
         // also shown in green. A positive value is pending and shown in red.
         if (paymentStatus == 0) {

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.util.Patterns;
 import android.view.View;
 
 import app.repository.FirestoreRepository;
@@ -23,7 +24,7 @@ public class ForgotPasswordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clears any earlier error before validating again.
         activity.emailField.setError(null);
-        if (!b.b.a.a.d.s.a_2.d(activity.emailField.getText().toString())) {
+        if (!Patterns.EMAIL_ADDRESS.matcher(activity.emailField.getText().toString()).matches()) {
             activity.emailField.setError("Please enter valid Email");
         } else {
             // Progress is shown before the reset request so the user cannot trigger it twice.

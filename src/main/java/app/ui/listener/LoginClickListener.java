@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.text.TextUtils;
+import android.util.Patterns;
 import android.view.View;
 
 import app.repository.FirestoreRepository;
@@ -22,7 +23,7 @@ public class LoginClickListener implements View.OnClickListener {
         // Both fields are trimmed, so a password of only spaces counts as empty.
         String email = activity.emailField.getText().toString().trim();
         String password = activity.passwordField.getText().toString().trim();
-        if (!b.b.a.a.d.s.a_2.d(email)) {
+        if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             activity.emailField.setError("Please enter valid email id");
         } else if (TextUtils.isEmpty(password)) {
             activity.passwordField.setError("Please enter password");

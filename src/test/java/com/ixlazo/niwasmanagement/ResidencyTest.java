@@ -143,7 +143,7 @@ public class ResidencyTest extends AppTestBase {
         lastYear.add(Calendar.MONTH, -14);
         assertEquals(14, PaymentRulesKt.diffBasedOnMonths(lastYear));
         // 15 months of rent 100, plus a backlog of 50, less 500 received.
-        assertEquals(1050L, b.b.a.a.d.s.a_2.a(lastYear, 100, 50, 500).longValue());
+        assertEquals(1050.0, PaymentRulesKt.getAmountPayable(lastYear, 100, 50, 500), 0);
 
         Calendar firstOfMonth = Calendar.getInstance();
         firstOfMonth.set(Calendar.DAY_OF_MONTH, 1);
