@@ -1,20 +1,20 @@
 // Stand-in for Firebase start-up (FirebaseApp): keeps the application context.
-package b.b.c;
+package com.google.firebase;
 
 import android.content.Context;
 
-public class d_2 {
-    private static d_2 instance;
+public class FirebaseApp {
+    private static FirebaseApp instance;
 
     private final Context context;
 
-    private d_2(Context context) {
+    private FirebaseApp(Context context) {
         this.context = context;
     }
 
-    public static d_2 a(Context context) {
+    public static FirebaseApp initializeApp(Context context) {
         if (instance == null) {
-            instance = new d_2(context.getApplicationContext());
+            instance = new FirebaseApp(context.getApplicationContext());
         }
         return instance;
     }

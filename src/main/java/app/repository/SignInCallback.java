@@ -4,14 +4,14 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import b.b.c.m.d_2;
+import com.google.firebase.auth.AuthResult;
 
 import app.model.Code;
 
 /**
  * Reports the outcome of an email sign-in.
  */
-public class SignInCallback implements OnCompleteListener<d_2> {
+public class SignInCallback implements OnCompleteListener<AuthResult> {
 
   public final FirestoreRepository repository;
 
@@ -21,7 +21,7 @@ public class SignInCallback implements OnCompleteListener<d_2> {
   }
 
   @Override
-  public void onComplete(Task<d_2> task) {
+  public void onComplete(Task<AuthResult> task) {
     if (task.isSuccessful()) {
       // Sign in succeeded, report it to the client
       Log.d(FirestoreRepository.getTag(), "signInWithEmail:success");

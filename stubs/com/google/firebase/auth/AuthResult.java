@@ -1,10 +1,10 @@
 // Stand-in for the Firebase Auth sign-in result: holds the signed-in email.
-package b.b.c.m;
+package com.google.firebase.auth;
 
-public class d_2 {
+public class AuthResult {
     public final String email;
 
-    public d_2(String email) {
+    public AuthResult(String email) {
         this.email = email;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Firebase Auth: email/password accounts kept in memory.
 package com.google.firebase.auth;
 
-import b.b.c.m.d_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.HashMap;
@@ -21,15 +20,15 @@ public class FirebaseAuth {
         return instance;
     }
 
-    public Task<d_2> createUserWithEmailAndPassword(String email, String password) {
+    public Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (passwords.containsKey(email)) {
             return failed("The email address is already in use.");
         }
         passwords.put(email, password);
-        return Tasks.forResult(new d_2(email));
+        return Tasks.forResult(new AuthResult(email));
     }
 
-    public Task<d_2> signInWithEmailAndPassword(String email, String password) {
+    public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         if (!passwords.containsKey(email)) {
             return failed("There is no user record for this email.");
         }
@@ -37,7 +36,7 @@ public class FirebaseAuth {
             return failed("The password is invalid.");
         }
         signedInEmail = email;
-        return Tasks.forResult(new d_2(email));
+        return Tasks.forResult(new AuthResult(email));
     }
 
     public Task<Void> sendPasswordResetEmail(String email) {

@@ -2,7 +2,7 @@ package com.ixlazo.niwasmanagement;
 
 import android.app.Application;
 
-import b.b.c.d_2;
+import com.google.firebase.FirebaseApp;
 
 public class NiwasApplication extends Application {
     @Override
@@ -10,6 +10,6 @@ public class NiwasApplication extends Application {
     {
         super.onCreate();
         // Runs the library initialisation once per process, before any activity starts.
-        d_2.a(this);
+        FirebaseApp.initializeApp(this);
     }
 }
