@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class AreaListAdapter extends RecyclerView.Adapter {
     /**
-     * Must be assigned before the first layout pass, because a() and binding read it without a
+     * Must be assigned before the first layout pass, because getItemCount() and binding read it without a
      * null check.
      */
     public ArrayList<Flat> areas;
