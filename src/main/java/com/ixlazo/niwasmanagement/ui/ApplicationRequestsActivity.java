@@ -47,7 +47,7 @@ public final class ApplicationRequestsActivity extends ProgressActivity {
             // never built, so requests stays null.
             if (data == null) {
                 TextView tvNoData = (TextView) findCachedView(R.id.tvNoData);
-                tvNoData.setVisibility(0);
+                tvNoData.setVisibility(View.VISIBLE);
                 return;
             }
 
@@ -57,15 +57,13 @@ public final class ApplicationRequestsActivity extends ProgressActivity {
                 if (data instanceof ArrayList) {
                     requests = (ArrayList<Application>) data;
                     adapter = new ApplicationRequestsAdapter(ApplicationRequestsActivity.this, requests, selectionListener);
-                    layoutManager = new LinearLayoutManager(ApplicationRequestsActivity.this, 1, false);
+                    layoutManager = new LinearLayoutManager(ApplicationRequestsActivity.this, LinearLayoutManager.VERTICAL, false);
 
                     RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv);
                     recyclerView.setLayoutManager(layoutManager);
 
-                    recyclerView = (RecyclerView) findCachedView(R.id.rv);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-                    recyclerView = (RecyclerView) findCachedView(R.id.rv);
                     recyclerView.setAdapter(adapter);
                 }
             } else {

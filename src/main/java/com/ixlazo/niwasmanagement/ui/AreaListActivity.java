@@ -62,10 +62,10 @@ public class AreaListActivity extends ProgressActivity implements ResultCallback
         areas = (ArrayList<Flat>) data;
         adapter = new AreaListAdapter(this, getIntent().getIntExtra("FLOW",-1));
         adapter.areas = areas;
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Adds a divider between rows in the vertical list.
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(adapter);
     }
 }
